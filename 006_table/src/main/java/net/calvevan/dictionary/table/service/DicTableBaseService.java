@@ -13,6 +13,7 @@ import net.calvevan.dictionary.table.dto.TableDicTableColumnDto;
 import net.calvevan.dictionary.table.entity.DicTableEntity;
 import net.calvevan.dictionary.table.param.DicTableAddParam;
 import net.calvevan.dictionary.table.param.DicTableArbitrarilyParam;
+import net.calvevan.dictionary.table.param.DicTableColumnArbitrarilyParam;
 import net.calvevan.dictionary.table.param.DicTableUpdateParam;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -80,8 +81,15 @@ public class DicTableBaseService extends DtoBaseService<DicTableBaseDao, DicTabl
 
 	public List<TableDicTableColumnDto> listTableAndColumn(DicTableArbitrarilyParam param) {
 		List<DicTableDto> dicTableDtos = listAllByArbitrarilyParameters(param);
-		// Each item holds only the properties BeanTransferUtil copies from the matching table DTO.
+		// Each item holds the properties BeanTransferUtil copies from the matching table DTO, its
+		// columns and its data source.
 		List<TableDicTableColumnDto> tableDicTableColumnDtos = BeanTransferUtil.toList(dicTableDtos, TableDicTableColumnDto.class);
+		for (TableDicTableColumnDto tableDicTableColumnDto : tableDicTableColumnDtos) {
+			DicTableColumnArbitrarilyParam columnParam = new DicTableColumnArbitrarilyParam();
+			columnParam.setTableId(tableDicTableColumnDto.getId());
+			tableDicTableColumnDto.setDicTableColumnDtoList(dicTableColumnBaseService.listAllByArbitrarilyParameters(columnParam));
+			tableDicTableColumnDto.setDataSourceDto(dicTableBaseDao.getDataSource(tableDicTableColumnDto.getId()));
+		}
 		return tableDicTableColumnDtos;
 	}
 
