@@ -4,15 +4,17 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.kafka.test.context.EmbeddedKafka;
 import org.springframework.test.context.ActiveProfiles;
 import org.springframework.test.context.jdbc.Sql;
 
 /**
- * The whole program on the test database; every test starts from collect-data.sql.
+ * The whole program on the test database, with an embedded Kafka broker; every test starts from collect-data.sql.
  */
 @SpringBootTest(classes = CollectApplication.class)
 @AutoConfigureMockMvc
 @ActiveProfiles("test")
+@EmbeddedKafka(topics = "big-data-collect")
 @Sql("/collect-data.sql")
 public abstract class CollectTestBase {
 
