@@ -14,12 +14,14 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.kafka.core.ConsumerFactory;
 import org.springframework.kafka.listener.ContainerProperties;
 import org.springframework.kafka.listener.KafkaMessageListenerContainer;
+import org.springframework.scheduling.annotation.EnableScheduling;
 
 /**
  * 采集服务启动类
  */
 @SpringBootApplication(scanBasePackages = "net.calvevan")
 @MapperScan("net.calvevan.**.dao")
+@EnableScheduling
 public class CollectApplication {
 
     public static void main(String[] args) {

@@ -12,6 +12,7 @@ import net.calvevan.dictionary.table.service.IDicTableBaseService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -36,6 +37,7 @@ public class ClassroomDataCollectTask {
     /**
      * 统计固定时间段内录播教室的 MT 类型数据
      */
+    @Scheduled(cron = "${collect.cron.runMtTask}")
     public void runMtTask() {
         // The param is limited to the classroom-record module and the MT type over the fixed
         // range.
@@ -51,6 +53,7 @@ public class ClassroomDataCollectTask {
     /**
      * 统计固定时间段内录播教室的 QX 类型数据
      */
+    @Scheduled(cron = "${collect.cron.runQxOneTask}")
     public void runQxOneTask() {
         // Same module and range as runMtTask, with the QX type.
         CollectSearchParam searchParam = new CollectSearchParam();
@@ -64,6 +67,7 @@ public class ClassroomDataCollectTask {
     /**
      * 统计固定时间段内录播教室的 QX4 类型数据
      */
+    @Scheduled(cron = "${collect.cron.runQxTwoTask}")
     public void runQxTwoTask() {
         // Same module and range as runMtTask, with the QX4 type.
         CollectSearchParam searchParam = new CollectSearchParam();

@@ -16,6 +16,7 @@ import net.calvevan.dictionary.table.service.IDicTableBaseService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Component;
 
 @Component
@@ -29,6 +30,7 @@ public class MetaDataCollectTask {
     private IDicTableBaseService dicTableBaseService;
 
 
+    @Scheduled(cron = "${collect.cron.runTask}")
     public void runTask() {
 
         DicTableArbitrarilyParam param = new DicTableArbitrarilyParam();

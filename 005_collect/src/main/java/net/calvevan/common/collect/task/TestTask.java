@@ -9,7 +9,10 @@ import net.calvevan.common.collect.util.DaySection;
 import net.calvevan.common.collect.util.DayUtil;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.scheduling.annotation.Scheduled;
+import org.springframework.stereotype.Component;
 
+@Component
 public class TestTask {
 
     @Autowired
@@ -20,6 +23,7 @@ public class TestTask {
      * Collects yesterday's MT data. Yesterday is recomputed on each call, so every run covers the
      * day before it.
      */
+    @Scheduled(cron = "${collect.cron.mtTask}")
     public void mtTask() {
         DaySection daySection = DayUtil.getDaySection(DayUtil.formatDate(DateTimeUtil.yesterdayDate()));
         CollectSearchParam searchParam = new CollectSearchParam();
@@ -32,6 +36,7 @@ public class TestTask {
     /**
      * 统计昨天的 QX 类型数据
      */
+    @Scheduled(cron = "${collect.cron.qxTask}")
     public void qxTask() {
         // Same one-day window as mtTask, with the QX type.
         DaySection daySection = DayUtil.getDaySection(DayUtil.formatDate(DateTimeUtil.yesterdayDate()));
