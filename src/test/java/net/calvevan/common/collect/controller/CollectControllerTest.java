@@ -21,10 +21,12 @@ class CollectControllerTest extends CollectTestBase {
     }
 
     @Test
-    void initCollectStoresTheDaysOnce() throws Exception {
+    void initCollectStoresTheDaysOnceAndKeepsNulls() throws Exception {
         call("init-collect?tableName=st_answer&beginTime=2020-01-10&endTime=2020-01-11");
         call("init-collect?tableName=st_answer&beginTime=2020-01-10&endTime=2020-01-11");
         assertThat(jdbcTemplate.queryForList("SELECT id FROM st_answer ORDER BY id", Long.class)).containsExactly(1L, 2L, 3L);
+        // no source row is complete, so row 0 is the sample; its NULL stays NULL
+        assertThat(count("st_answer WHERE note IS NULL")).isEqualTo(3);
 
         call("init-collect?tableName=st_answer&beginTime=2020-01-11&endTime=2020-01-11");
         assertThat(count("st_answer")).isEqualTo(3);
@@ -43,9 +45,10 @@ class CollectControllerTest extends CollectTestBase {
     }
 
     @Test
-    void monthStepRunsTheGivenTypeOrTypesTwoToFour() throws Exception {
+    void monthStepRunsTheGivenTypeOrTypesTwoToFourUpToEndTime() throws Exception {
         call("init-collect-all-month-step?beginTime=2020-01-01&endTime=2020-01-15&type=2");
-        assertThat(tableExists("st_answer")).isTrue();
+        // the row of 2020-01-20 lies after endTime
+        assertThat(jdbcTemplate.queryForList("SELECT id FROM st_answer ORDER BY id", Long.class)).containsExactly(1L, 2L, 3L);
         assertThat(tableExists("st_answer_sum")).isFalse();
 
         call("init-collect-all-month-step?beginTime=2020-01-01&endTime=2020-01-15");

@@ -1,6 +1,10 @@
 package net.calvevan.common.collect.param;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
@@ -18,5 +22,19 @@ class CollectArbitrarilyParamTest {
     void otherTypesKeepTheSqlAsGiven() {
         String sql = "select *  from\n\tst_answer";
         assertEquals(sql, new CollectArbitrarilyParam(sql, "src", 3, "b", "e").getTableSql());
+    }
+
+    @Test
+    void mainPrintsTheSelectList() {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            CollectArbitrarilyParam.main(new String[0]);
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().startsWith("[\n\tr.id, \n\tifnull( e.term_id"), printed.toString());
+        assertTrue(printed.toString().contains("\tifnull( qr.score,  0 ) score\n]"), printed.toString());
     }
 }

@@ -2,6 +2,7 @@ package net.calvevan.common.collect.service;
 
 import com.we.core.common.util.Util;
 
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -156,9 +157,9 @@ public class CollectService implements ICollectService {
         }
         //无完整纪录:组件属性非空数据项
         if (Util.isEmpty(fields)) {
-            // The caller passes only non-empty lists, so row 0 exists. This map is that row
-            // itself, so the defaults below are also inserted as its data.
-            fields = listCollect.get(0);
+            // The caller passes only non-empty lists, so row 0 exists. The defaults below go into
+            // a copy, so row 0 is still inserted as the source holds it.
+            fields = new LinkedHashMap<>(listCollect.get(0));
             //针对空属性进行默认赋值
             for (Map.Entry<String, Object> stringObjectEntry : fields.entrySet()) {
                 // Only nulls are replaced, because a null value has no class to map to a column

@@ -113,7 +113,7 @@ public class CollectArbitrarilyParam extends BaseParam {
 		if (froms.length > 0) {
 			String from = froms[0];
 			String[] split = from.split(",");
-			System.out.println(split);
+			System.out.println(Arrays.toString(split));
 		}
 	}
 

@@ -134,8 +134,8 @@ public class CollectController {
 
         System.out.println("------start----start------collect--loop----type----" + mtType);
         // The range is cut into one-month windows, and each window's end date is the next window's
-        // start date. For example, 2019-09-15 to 2019-11-01 gives 09-15..10-15 and 10-15..11-15.
-        // The last window is always a full month and can end after endD.
+        // start date. For example, 2019-09-15 to 2019-11-01 gives 09-15..10-15 and 10-15..11-01.
+        // The last window ends at endD.
         Date loopCollectStartDate = startD;
         Date loopCollectEndDate = DateUtil.addMonth(startD, 1);
 
@@ -143,7 +143,7 @@ public class CollectController {
             // This overwrites the type on the caller's param, so after the loop it holds the type
             // of the last pass.
             searchParam.setType(mtType);
-            DaySection daySection = DayUtil.getDaySection(format.format(loopCollectStartDate), format.format(loopCollectEndDate));
+            DaySection daySection = DayUtil.getDaySection(format.format(loopCollectStartDate), format.format(loopCollectEndDate.before(endD) ? loopCollectEndDate : endD));
             System.out.println("---------------daySection----------" + daySection.getStartDay() + "---------------" + daySection.getEndDay());
             runCollect(searchParam, daySection);
 
