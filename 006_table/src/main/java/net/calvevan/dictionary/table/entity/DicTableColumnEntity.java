@@ -3,48 +3,16 @@ package net.calvevan.dictionary.table.entity;
 import com.baomidou.mybatisplus.annotation.TableName;
 
 import lombok.Data;
+import net.calvevan.dictionary.table.param.DicTableColumnParam;
 
+/**
+ * dic_table_column的一行:主键和DicTableColumnParam的字段
+ */
 @Data
 @TableName("dic_table_column")
-public class DicTableColumnEntity {
+public class DicTableColumnEntity extends DicTableColumnParam {
 	/**
 	 * 主键
 	 */
 	private Long id;
-	/**
-	 * 表id
-	 */
-	private long tableId;
-	/**
-	 * 字段名称
-	 */
-	private String fieldName;
-	/**
-	 * 描述
-	 */
-	private String comments;
-	/**
-	 * jdbc类型
-	 */
-	private String jdbcType;
-	/**
-	 * java 类型
-	 */
-	private String javaType;
-	/**
-	 * java字段名称
-	 */
-	private String javaField;
-	/**
-	 * 排序
-	 */
-	private String sort;
-	/**
-	 * 创建者
-	 */
-	private long createrId;
-	/**
-	 * 应用ID
-	 */
-	private long appId;
 }

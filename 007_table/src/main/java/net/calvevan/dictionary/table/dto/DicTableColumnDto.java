@@ -1,47 +1,12 @@
 package net.calvevan.dictionary.table.dto;
 
 import lombok.Data;
+import net.calvevan.dictionary.table.param.DicTableColumnParam;
 
 @Data
-public class DicTableColumnDto {
+public class DicTableColumnDto extends DicTableColumnParam {
 	/**
 	 * 主键
 	 */
 	private long id;
-	/**
-	 * 表id
-	 */
-	private long tableId;
-	/**
-	 * 字段名称
-	 */
-	private String fieldName;
-	/**
-	 * 描述
-	 */
-	private String comments;
-	/**
-	 * jdbc类型
-	 */
-	private String jdbcType;
-	/**
-	 * java 类型
-	 */
-	private String javaType;
-	/**
-	 * java字段名称
-	 */
-	private String javaField;
-	/**
-	 * 排序
-	 */
-	private String sort;
-	/**
-	 * 创建者
-	 */
-	private long createrId;
-	/**
-	 * 应用ID
-	 */
-	private long appId;
 }
