@@ -19,6 +19,14 @@ class CollectArbitrarilyParamTest {
     }
 
     @Test
+    void typeTwoLeavesSubqueriesAndFunctionCallsUnprefixed() {
+        CollectArbitrarilyParam param = new CollectArbitrarilyParam(
+                "SELECT a.id, EXTRACT(DAY FROM update_time) d FROM (\n\tSELECT id, update_time FROM be_answer) a", "src", 2, "b", "e");
+        assertEquals("SELECT a.id, EXTRACT(DAY FROM update_time) d FROM ( SELECT id, update_time FROM src.be_answer) a",
+                param.getTableSql());
+    }
+
+    @Test
     void otherTypesKeepTheSqlAsGiven() {
         String sql = "select *  from\n\tst_answer";
         assertEquals(sql, new CollectArbitrarilyParam(sql, "src", 3, "b", "e").getTableSql());

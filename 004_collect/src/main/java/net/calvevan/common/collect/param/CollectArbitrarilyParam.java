@@ -2,9 +2,13 @@ package net.calvevan.common.collect.param;
 
 import com.we.base.common.param.BaseParam;
 
+import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Deque;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Query parameters for collecting rows, either by a table name or by a SQL text, within a
@@ -54,10 +58,23 @@ public class CollectArbitrarilyParam extends BaseParam {
 			// becomes "select * from x.be_answer r left join x.be_exercise e". Only all-lower and
 			// all-upper keywords are matched, so "From " is left unqualified. databaseName is a
 			// regex replacement string, so any "$" or "\" in it is read as a group reference or an
-			// escape.
-			this.tableSql = tableSql.replaceAll("from ", "from " + databaseName + ".")
-					.replaceAll("FROM ", "FROM " + databaseName + ".").replaceAll("join ", "join " + databaseName + ".")
-					.replaceAll("JOIN ", "JOIN " + databaseName + ".");
+			// escape. A subquery after FROM gets no prefix, only the tables inside it, and a FROM
+			// inside a function call, such as EXTRACT(DAY FROM r.update_time), is left as it is:
+			// each "(" says whether it opens a subquery, and ")" closes it.
+			Matcher matcher = Pattern.compile("\\((?: ?(select|SELECT) )?|\\)|\\b(from|FROM|join|JOIN) (?!\\()")
+					.matcher(tableSql);
+			Deque<Boolean> subqueries = new ArrayDeque<>();
+			StringBuffer qualified = new StringBuffer();
+			while (matcher.find()) {
+				if (matcher.group().startsWith("(")) {
+					subqueries.push(matcher.group(1) != null);
+				} else if (")".equals(matcher.group())) {
+					subqueries.poll();
+				} else if (subqueries.isEmpty() || subqueries.peek()) {
+					matcher.appendReplacement(qualified, "$2 " + databaseName + ".");
+				}
+			}
+			this.tableSql = matcher.appendTail(qualified).toString();
 		} else {
 			this.tableSql = tableSql;
 		}
