@@ -78,10 +78,12 @@ public class MessageTopicConsumer implements MessageListener<Integer, String> {
             }
             try {
                 // Minutes become milliseconds, so 10 minutes is 600000 ms. The listener thread
-                // blocks for that long, and an interrupt ends the wait early.
+                // blocks for that long; an interrupt ends the wait early and stays set on the
+                // thread, so a shutting-down container sees it.
                 Thread.sleep(sleepMini * 60 * 1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
         }
     }
