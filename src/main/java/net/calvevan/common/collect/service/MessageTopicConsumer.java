@@ -44,13 +44,13 @@ public class MessageTopicConsumer implements MessageListener<Integer, String> {
     @Override
     public void onMessage(ConsumerRecord<Integer, String> record) {
         String topic = record.topic();
-        Optional<?> kafkaMessage = Optional.ofNullable(record.value());
+        Optional<String> kafkaMessage = Optional.ofNullable(record.value());
         // Only a non-null message on the big-data collect topic starts a run. The content is
         // checked only for emptiness, and each run re-summarises the whole current day for MT, QX
         // and QX4.
         if (topic.equals(TopicTypeEnum.BIG_DATA_COLLECT_TOPIC.value())
                 && kafkaMessage.isPresent()) {
-            String message = (String) kafkaMessage.get();
+            String message = kafkaMessage.get();
             if (Util.isEmpty(message)) {
                 return;
             }

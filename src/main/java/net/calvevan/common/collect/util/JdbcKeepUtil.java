@@ -83,7 +83,7 @@ public class JdbcKeepUtil {
         for (String key : fields.keySet()) {
             // The SQL type is looked up by the sample value's Java class name, so every value must
             // be non-null, which getFields ensures.
-            JdbcDefaultDDLEnum anEnum = (JdbcDefaultDDLEnum) EnumUtil.get(JdbcDefaultDDLEnum.class, fields.get(key).getClass().getName());
+            JdbcDefaultDDLEnum anEnum = EnumUtil.get(JdbcDefaultDDLEnum.class, fields.get(key).getClass().getName());
             //设置数据类型
             sql.append(",").append("`" + key + "`").append(anEnum.value());
         }

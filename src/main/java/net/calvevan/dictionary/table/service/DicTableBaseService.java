@@ -34,7 +34,7 @@ public class DicTableBaseService extends DtoBaseService<DicTableBaseDao, DicTabl
 	
 	@Override
 	public DicTableDto addOne(DicTableAddParam objectAdd) {
-		return (DicTableDto)super.add(objectAdd);
+		return super.add(objectAdd);
 	}
 
 	public List<DicTableDto> addBatch(List<DicTableAddParam> objectAddList) {

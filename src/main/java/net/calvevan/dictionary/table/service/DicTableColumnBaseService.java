@@ -29,7 +29,7 @@ public class DicTableColumnBaseService extends DtoBaseService<DicTableColumnBase
 	
 	@Override
 	public DicTableColumnDto addOne(DicTableColumnAddParam objectAdd) {
-		return (DicTableColumnDto)super.add(objectAdd);
+		return super.add(objectAdd);
 	}
 
 	public List<DicTableColumnDto> addBatch(List<DicTableColumnAddParam> objectAddList) {
