@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import net.calvevan.common.collect.enums.HandleTypeEnum;
 import net.calvevan.common.collect.param.CollectSearchParam;
 import net.calvevan.common.collect.service.ICollectService;
 import net.calvevan.common.collect.util.DaySection;
@@ -104,17 +105,14 @@ public class CollectController {
         Date startD = format.parse(daySection.getStartDay());
 
         Date endD = format.parse(daySection.getEndDay());
-        int mtType = 2;
-        int qxType = 3;
-        int qx2Type = 4;
 
         // 如果指定了类型, 只统计该类型的表
         if (!Util.isEmpty(searchParam.getType())) {
             collectTypeTablesMonthStep(format, searchParam, searchParam.getType(), startD, endD);
         } else {
-            collectTypeTablesMonthStep(format, searchParam, mtType, startD, endD);
-            collectTypeTablesMonthStep(format, searchParam, qxType, startD, endD);
-            collectTypeTablesMonthStep(format, searchParam, qx2Type, startD, endD);
+            collectTypeTablesMonthStep(format, searchParam, HandleTypeEnum.MT.intKey(), startD, endD);
+            collectTypeTablesMonthStep(format, searchParam, HandleTypeEnum.QX.intKey(), startD, endD);
+            collectTypeTablesMonthStep(format, searchParam, HandleTypeEnum.QX4.intKey(), startD, endD);
         }
     }
 
@@ -178,8 +176,8 @@ public class CollectController {
             daySection = DayUtil.getDaySection(format.format(beginDateTime));
         } else {
             daySection = new DaySection();
-            daySection.setStartDay(format.format(beginDateTime).concat(" 00:00:00"));
-            daySection.setEndDay(format.format(endDateTime).concat(" 23:59:59"));
+            daySection.setStartDay(format.format(beginDateTime).concat(DayUtil.DAY_STRAT));
+            daySection.setEndDay(format.format(endDateTime).concat(DayUtil.DAY_END));
         }
         CollectSearchParam searchParam = new CollectSearchParam();
         searchParam.setTableName(tableName);

@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import net.calvevan.common.collect.enums.HandleTypeEnum;
+
 /**
  * Query parameters for collecting rows, either by a table name or by a SQL text, within a
  * beginTime to endTime window.
@@ -49,7 +51,7 @@ public class CollectArbitrarilyParam extends BaseParam {
 	 */
 	public CollectArbitrarilyParam(String tableSql, String databaseName, int type, String beginTime,
 			String endTime) {
-		if (type == 2) {
+		if (type == HandleTypeEnum.MT.intKey()) {
 			// Whitespace is collapsed before the keyword replacement, so "FROM\n\tbe_answer"
 			// becomes "FROM be_answer" and matches the "FROM " pattern.
 			tableSql = tableSql.replaceAll(" +", " ");
@@ -269,24 +271,24 @@ public class CollectArbitrarilyParam extends BaseParam {
 		int PRIME = 59;
 		int result = 1;
 		Object $db = getDb();
-		result = result * 59 + ($db == null ? 0 : $db.hashCode());
+		result = result * PRIME + ($db == null ? 0 : $db.hashCode());
 		Object $tableName = getTableName();
-		result = result * 59 + ($tableName == null ? 0 : $tableName.hashCode());
+		result = result * PRIME + ($tableName == null ? 0 : $tableName.hashCode());
 		Object $className = getClassName();
-		result = result * 59 + ($className == null ? 0 : $className.hashCode());
+		result = result * PRIME + ($className == null ? 0 : $className.hashCode());
 		Object $tableSql = getTableSql();
-		result = result * 59 + ($tableSql == null ? 0 : $tableSql.hashCode());
+		result = result * PRIME + ($tableSql == null ? 0 : $tableSql.hashCode());
 		Object $dataSource = getDataSource();
-		result = result * 59 + ($dataSource == null ? 0 : $dataSource.hashCode());
+		result = result * PRIME + ($dataSource == null ? 0 : $dataSource.hashCode());
 		Object $comments = getComments();
-		result = result * 59 + ($comments == null ? 0 : $comments.hashCode());
-		result = result * 59 + getType();
+		result = result * PRIME + ($comments == null ? 0 : $comments.hashCode());
+		result = result * PRIME + getType();
 		Object $sort = getSort();
-		result = result * 59 + ($sort == null ? 0 : $sort.hashCode());
+		result = result * PRIME + ($sort == null ? 0 : $sort.hashCode());
 		Object $beginTime = getBeginTime();
-		result = result * 59 + ($beginTime == null ? 0 : $beginTime.hashCode());
+		result = result * PRIME + ($beginTime == null ? 0 : $beginTime.hashCode());
 		Object $endTime = getEndTime();
-		result = result * 59 + ($endTime == null ? 0 : $endTime.hashCode());
+		result = result * PRIME + ($endTime == null ? 0 : $endTime.hashCode());
 		return result;
 	}
 
