@@ -64,7 +64,7 @@ public class CollectController {
 
     @ResponseBody
     @RequestMapping(value = "/init-collect-all", method =RequestMethod.GET)
-    public Object getAcademicByCreaterId(String beginTime, String endTime) {
+    public Object initCollectAll(String beginTime, String endTime) {
 
         ExceptionUtil.checkEmpty(beginTime, "必须指定beginTime");
         ExceptionUtil.checkEmpty(endTime, "必须指定endTime");
@@ -121,16 +121,16 @@ public class CollectController {
      *
      * @param format
      * @param searchParam
-     * @param mtType
+     * @param type
      * @param startD
      * @param endD
      */
-    private void collectTypeTablesMonthStep(SimpleDateFormat format, CollectSearchParam searchParam, int mtType, Date startD, Date endD) {
+    private void collectTypeTablesMonthStep(SimpleDateFormat format, CollectSearchParam searchParam, int type, Date startD, Date endD) {
         if (Util.isEmpty(startD) && Util.isEmpty(endD)) {
             return;
         }
 
-        System.out.println("------start----start------collect--loop----type----" + mtType);
+        System.out.println("------start----start------collect--loop----type----" + type);
         // The range is cut into one-month windows, and each window's end date is the next window's
         // start date. For example, 2019-09-15 to 2019-11-01 gives 09-15..10-15 and 10-15..11-01.
         // The last window ends at endD.
@@ -140,7 +140,7 @@ public class CollectController {
         while (loopCollectStartDate.before(endD)) {
             // This overwrites the type on the caller's param, so after the loop it holds the type
             // of the last pass.
-            searchParam.setType(mtType);
+            searchParam.setType(type);
             DaySection daySection = DayUtil.getDaySection(format.format(loopCollectStartDate), format.format(loopCollectEndDate.before(endD) ? loopCollectEndDate : endD));
             System.out.println("---------------daySection----------" + daySection.getStartDay() + "---------------" + daySection.getEndDay());
             runCollect(searchParam, daySection);
@@ -149,7 +149,7 @@ public class CollectController {
             loopCollectEndDate = DateUtil.addMonth(loopCollectEndDate, 1);
         }
 
-        System.out.println("-------end------end-----collect--loop----type----" + mtType);
+        System.out.println("-------end------end-----collect--loop----type----" + type);
     }
 
     /**
@@ -162,7 +162,7 @@ public class CollectController {
      */
     @ResponseBody
     @RequestMapping(value = "/init-collect", method =RequestMethod.GET)
-    public Object getAcademicByCreaterId(String tableName, String beginTime, String endTime) {
+    public Object initCollect(String tableName, String beginTime, String endTime) {
         ExceptionUtil.checkEmpty(tableName, "必须指定tableName");
         ExceptionUtil.checkEmpty(beginTime, "必须指定beginTime");
         ExceptionUtil.checkEmpty(endTime, "必须指定endTime");

@@ -25,6 +25,6 @@ public interface ICollectBaseService {
      * Unlike the other methods, this one takes the target table directly rather than through
      * CollectArbitrarilyParam.
      */
-    void saveListMap(String tableName, Map<String, Object> value, List<Map<String, Object>> listTitle);
+    void saveListMap(String tableName, Map<String, Object> params, List<Map<String, Object>> list);
 
 }
